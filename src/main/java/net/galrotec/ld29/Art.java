@@ -37,7 +37,7 @@ public class Art {
       // returns null and ImageIO.read throws, so a bad filename fails the whole static initializer
       // rather than returning null.
       BufferedImage org = 
-        ImageIO.read(Art.class.getClass().getResource("/images/" + filename));
+        ImageIO.read(Art.class.getResource("/images/" + filename));
       // The image is redrawn into an ARGB buffer so every sprite has one pixel format with alpha,
       // whatever format the file was stored in.
       res = new BufferedImage(org.getWidth(), org.getHeight(),
@@ -56,7 +56,7 @@ public class Art {
     Clip res = null;
     try {
       AudioInputStream audioIn = AudioSystem.getAudioInputStream(
-        Art.class.getClass().getResource("/sounds/" + filename));
+        Art.class.getResource("/sounds/" + filename));
       res = AudioSystem.getClip();
       res.open(audioIn);
     } catch (UnsupportedAudioFileException e) {

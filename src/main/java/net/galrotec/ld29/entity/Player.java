@@ -32,6 +32,7 @@ public class Player extends Entity {
 	
 	Animation animation;
 	
+	private float xvel, yvel;
 	private float acceleration = .77f;
 	private float friction = .75f;
 	
