@@ -54,9 +54,8 @@ public class Art {
 
   public static Clip loadClip(String filename) {
     Clip res = null;
-    try {
-      AudioInputStream audioIn = AudioSystem.getAudioInputStream(
-        Art.class.getResource("/sounds/" + filename));
+    try (AudioInputStream audioIn = AudioSystem.getAudioInputStream(
+        Art.class.getResource("/sounds/" + filename))) {
       res = AudioSystem.getClip();
       res.open(audioIn);
     } catch (UnsupportedAudioFileException e) {

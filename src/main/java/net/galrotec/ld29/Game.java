@@ -5,6 +5,7 @@ import java.awt.FontFormatException;
 import java.awt.Graphics;
 import java.awt.event.KeyEvent;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import net.galrotec.ld29.animation.Animation;
@@ -44,10 +45,9 @@ public class Game {
     entities.add(player);
     blocks = new Block[32][24];
     this.level = new Bitmap("levels.png");
-    try {
+    try (InputStream in = this.getClass().getResourceAsStream("/fonts/ADayinSeptember.otf")) {
       font =
-        Font.createFont(Font.TRUETYPE_FONT,
-                        this.getClass().getResourceAsStream("/fonts/ADayinSeptember.otf"))
+        Font.createFont(Font.TRUETYPE_FONT, in)
           .deriveFont(20.0F);
     } catch (FontFormatException e) {
       e.printStackTrace();

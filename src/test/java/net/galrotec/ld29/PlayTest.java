@@ -157,5 +157,17 @@ class PlayTest {
     assertEquals(3, health(d));
     assertEquals(0, d.game.getScore());
     assertTrue(d.shows(0, 0));
+
+    // Enter late in a tutorial death skips to row one; the next death plays out in full again.
+    Driver again = playing();
+    again.level(5);
+    assertTrue(again.holdUntil(() -> health(again) == 0, 600));
+    again.step(70);
+    again.tap(VK_ENTER);
+    again.step(Transition.LENGTH);
+    again.level(5);
+    assertTrue(again.holdUntil(() -> health(again) == 0, 600));
+    again.step(70);
+    assertNull(again.menu());
   }
 }

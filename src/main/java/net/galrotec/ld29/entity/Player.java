@@ -202,7 +202,7 @@ public class Player extends Entity {
 			if( health==0 ) {
 				Art.playClip( Art.die );
 				state = State.DEAD;
-				animation = DIE;
+				animation = DIE.setFrame(0);
 				animation.play();
 				xvel = 0;
 				yvel = 0;
