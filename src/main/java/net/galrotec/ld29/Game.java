@@ -125,23 +125,22 @@ public class Game {
   }
 
   public void renderGame(Graphics g) {
-    Graphics g2 = g;
-    // Shifts the origin to the 80,60 play-area offset. Since g2 is the same object as g, the text
-    // drawn below also uses this offset, and the offset stays on g after this method returns.
-    g2.translate(80, 60);
-    g2.drawImage(Art.paper, 0, 0, null);
+    // Shifts the origin to the 80,60 play-area offset for everything drawn below, the text too;
+    // the offset stays on g after this method returns.
+    g.translate(80, 60);
+    g.drawImage(Art.paper, 0, 0, null);
     for (int i = 0; i < 32; i++) {
       for (int j = 0; j < 24; j++) {
-        blocks[i][j].render(g2, i*20, j*20);
+        blocks[i][j].render(g, i*20, j*20);
       }
     }
     for (Entity entity : entities) {
-      entity.render(g2);
+      entity.render(g);
     }
     for (int i = 0; i < player.getHealth(); i++) {
       // The hearts and the score sit at negative y, which places them above the play area, in the
       // top margin.
-      heart.render(g2, 300 + 50 * i, -50);
+      heart.render(g, 300 + 50 * i, -50);
     }
     g.drawString("Score : " + score_d, 50, - 10);
     if (screens < 6) {
