@@ -17,8 +17,7 @@ public abstract class Menu {
     public Menu(Game game) {
         this.game = game;
         // nextInt(2) only returns 0 or 1, so the default branch is never taken.
-        int n = Util.random.nextInt(2);
-        switch (n) {
+        switch (Util.random.nextInt(2)) {
         case 0:
             paper = Art.paper1;
             break;
