@@ -12,7 +12,7 @@ public class Roamer extends Enemy {
 	int dir;
 	
 	int tick;
-	int lastdir;
+	int lastturn;
 
 	public Roamer(Game game, float x, float y) {
 		super(game, x, y);
@@ -34,16 +34,16 @@ public class Roamer extends Enemy {
 		
 		super.update();
 		
-		// When blocked, lastdir is pushed back so the turn below triggers this tick.
+		// When blocked, lastturn is pushed back so the turn below triggers this tick.
 		if( xvel==0 && yvel==0 ) {
-			lastdir = tick-61;
+			lastturn = tick-61;
 		}
 		
-		if( tick-lastdir>60 ) {
+		if( tick-lastturn>60 ) {
 			// Turns left, right or keeps going at random; Java's % may yield -1, folded to 3.
 			dir = (dir+Util.random.nextInt(3)-1)%4;
 			if( dir<0 ) dir = 3;
-			lastdir = tick;
+			lastturn = tick;
 		}
 		
 		// 0 right, 1 up, 2 left, 3 down.
